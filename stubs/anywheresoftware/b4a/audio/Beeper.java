@@ -8,20 +8,21 @@ import android.media.AudioTrack;
 public class Beeper {
 	private static final int RATE = 22050;
 	private AudioTrack track;
+	private short[] samples;
 
 	public void Initialize(int durationMs, int frequency) {
-		short[] samples = new short[RATE * durationMs / 1000];
+		samples = new short[RATE * durationMs / 1000];
 		for (int i = 0; i < samples.length; i++)
 			samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE / 2);
 		track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-				AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STATIC);
-		track.write(samples, 0, samples.length);
+				AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STREAM);
 	}
 
+	/** Plays the tone once; stop lets what was written play out. */
 	public void Beep() {
-		track.stop();
-		track.reloadStaticData();
 		track.play();
+		track.write(samples, 0, samples.length);
+		track.stop();
 	}
 
 	public void Release() {

@@ -52,6 +52,57 @@ public class Harness {
 	public configurator activity;
 	private BluetoothSocket socket;
 
+	/** Product n's price on the device: some of them 1000 or more. */
+	public static long price(int n) {
+		return n % 4 == 3 ? 1000 + 10 * n : 5 * n + 35;
+	}
+
+	/** The device as it answers every read, with values of its own. */
+	public static String device(String request) {
+		switch (request) {
+		case "alive?":
+			return "ALIVEACK";
+		case "vmcinforeq?":
+			return "VMCINFOREQ(XYZ,000000987654,VM42)";
+		case "vmcsettings?":
+			return "VMCSETTINGS(2,20,4,0)";
+		case "cntr?":
+			return "CNTR(7,1200,1,0,15,300,2,90,1,0,3,45)";
+		case "tokenvalues?":
+			return "TOKENVALUES(10,0,25,50,75,100,150,200,250,300,400,500,0,5,1,2000)";
+		case "exescale?":
+			return "EXESCALE(3)";
+		case "exedecimal?":
+			return "EXEDECIMAL(1)";
+		case "exemaxcredit?":
+			return "EXEMAXCREDIT(9000)";
+		case "exemultivend?":
+			return "EXEMULTIVEND(1)";
+		case "exemaxchange?":
+			return "EXEMAXCHANGE(2500)";
+		case "exeforcevend?":
+			return "EXEFORCEVEND(0)";
+		case "exevndtimeout?":
+			return "EXEVNDTIMEOUT(45)";
+		case "exepriceholding?":
+			return "EXEPRICEHOLDING(1)";
+		}
+		if (request.startsWith("READPRICE(")) {
+			int n = Integer.parseInt(request.substring(10, request.length() - 1));
+			return "READPRICE(" + n + "," + price(n) + ")";
+		}
+		return null;
+	}
+
+	/** Starts the app and reads the device's system info with the System info button. */
+	public configurator readSysinfo() throws Exception {
+		device = Harness::device;
+		start();
+		activity._button_sysinfo.getObject().performClick();
+		until(() -> activity._button_prices.getObject().isEnabled(), 60000);
+		return activity;
+	}
+
 	public Harness() throws Exception {
 		newProcess();
 		ShadowBluetoothDevice.reset();
