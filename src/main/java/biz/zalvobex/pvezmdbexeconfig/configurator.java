@@ -2010,10 +2010,10 @@ break;
 case 7:
 this.state = 8;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Save price, product "+BA.NumberToString(_lj)),anywheresoftware.b4a.keywords.Common.False);
-// Builds the command text with the product index and the price formatted with at least one integer
-// digit and no fraction digits. Example: product 3 at 125 gives WRITEPRICE(3,125), and a price of
-// 0 is sent as 0.
-_ltmp_string = "WRITEPRICE("+BA.NumberToString(_lj)+","+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(parent.mostCurrent._global._gprice_values /*anywheresoftware.b4a.objects.collections.List*/ .Get(_lj)),(int) (1),(int) (0))+")";
+// Builds the command text with the product index and the price as a whole number with no grouping,
+// so the comma only separates the fields. Example: product 3 at 1250 gives WRITEPRICE(3,1250), and a
+// price of 0 is sent as 0.
+_ltmp_string = "WRITEPRICE("+BA.NumberToString(_lj)+","+BA.NumberToString((long) (BA.ObjectToNumber(parent.mostCurrent._global._gprice_values /*anywheresoftware.b4a.objects.collections.List*/ .Get(_lj))))+")";
 anywheresoftware.b4a.keywords.Common.LogImpl("11507343",_ltmp_string,0);
 break;
 

@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 
 import java.io.InputStream;
@@ -267,6 +270,51 @@ public class Harness {
 	public static String progressShown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d instanceof android.app.ProgressDialog && d.isShowing() ? text(d) : null;
+	}
+
+	/** A table's column on screen: its header, then a cell per row. */
+	public static List<TextView> column(b4xtable table, String id) {
+		List<LinearLayout> columns = new ArrayList<LinearLayout>();
+		find(table._mbase.getObject(), v -> v instanceof LinearLayout && ((LinearLayout) v).getChildCount() > 0
+				&& ((LinearLayout) v).getChildAt(0) instanceof TextView
+				&& id.equals(((TextView) ((LinearLayout) v).getChildAt(0)).getText().toString()), columns);
+		List<TextView> l = new ArrayList<TextView>();
+		for (int i = 0; i < columns.get(0).getChildCount(); i++)
+			l.add((TextView) columns.get(0).getChildAt(i));
+		return l;
+	}
+
+	/** The first view under root (a TextView or a Button) whose text is text, or null. */
+	public static TextView withText(View root, String text) {
+		List<TextView> l = new ArrayList<TextView>();
+		find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), l);
+		return l.isEmpty() ? null : l.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> void find(View v, java.util.function.Predicate<View> p, List<T> out) {
+		if (p.test(v))
+			out.add((T) v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				find(((ViewGroup) v).getChildAt(i), p, out);
+	}
+
+	/** The dialog's edit field under root, or null when no dialog is shown. */
+	public static EditText field(View root) {
+		List<EditText> l = new ArrayList<EditText>();
+		find(root, v -> v instanceof EditText && v.getParent() != null && v.getTag() == null
+				&& !"Search".equals(((EditText) v).getHint()), l);
+		return l.isEmpty() ? null : l.get(0);
+	}
+
+	/** The requests that start with prefix, in order. */
+	public List<String> requests(String prefix) {
+		List<String> l = new ArrayList<String>();
+		for (String r : requests)
+			if (r.startsWith(prefix))
+				l.add(r);
+		return l;
 	}
 
 	/** The visible views of a panel, with each button's state, as text. */
