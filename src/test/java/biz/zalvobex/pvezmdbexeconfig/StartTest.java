@@ -82,4 +82,26 @@ public class StartTest {
 		assertEquals(5, Collections.frequency(Harness.progress(), "Connecting to device PVEZEXEF"));
 		assertFalse(configurator._bt_connected);
 	}
+
+	@Test
+	public void lostLinkReconnects() throws Exception {
+		Harness h = new Harness();
+		h.start();
+		// the device goes away: the thread that wrote its last byte ends
+		Thread gone = new Thread(() -> {
+			try {
+				h.answer("X");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		gone.start();
+		gone.join();
+		h.until(() -> Harness.progress().contains("Reconnecting with PVEZEXE"), 60000);
+		assertTrue(ShadowToast.showedToast("Bluetooth connection lost."));
+		assertFalse(configurator._bt_connected);
+		h.answerDialog(DialogInterface.BUTTON_POSITIVE);
+		h.until(() -> !h.dialogs.isEmpty(), 60000);
+		assertEquals(Arrays.asList("Connection failed. Try again or select another device."), h.dialogs);
+	}
 }
