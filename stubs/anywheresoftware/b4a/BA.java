@@ -24,10 +24,8 @@ public class BA {
 	public Activity activity;
 	public BA processBA;
 	public SharedProcessBA sharedProcessBA;
-	private final String className;
 	private HashMap<String, Method> htSubs;
 	private Exception lastException;
-	private boolean activityPaused;
 	private static WeakReference<Activity> lastActivity;
 
 	public static class SharedProcessBA {
@@ -91,7 +89,6 @@ public class BA {
 		this.context = context;
 		this.vg = vg;
 		this.processBA = processBA;
-		this.className = className;
 		if (context instanceof Activity) {
 			activity = (Activity) context;
 			lastActivity = new WeakReference<Activity>(activity);
@@ -120,8 +117,8 @@ public class BA {
 		Log.i("B4A", msg);
 	}
 
+	/** Events are raised at once, paused or not: nothing is queued. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
 	}
 
 	/** No hook is installed: nothing replaces the default handling. */

@@ -5,23 +5,28 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 public class Beeper {
 	private static final int RATE = 22050;
 	private AudioTrack track;
-	private short[] samples;
+	private ByteBuffer samples;
 
 	public void Initialize(int durationMs, int frequency) {
-		samples = new short[RATE * durationMs / 1000];
-		for (int i = 0; i < samples.length; i++)
-			samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE / 2);
+		int n = RATE * durationMs / 1000;
+		samples = ByteBuffer.allocateDirect(n * 2).order(ByteOrder.nativeOrder());
+		for (int i = 0; i < n; i++)
+			samples.putShort((short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE / 2));
 		track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-				AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STREAM);
+				AudioFormat.ENCODING_PCM_16BIT, n * 2, AudioTrack.MODE_STREAM);
 	}
 
 	/** Plays the tone once; stop lets what was written play out. */
 	public void Beep() {
 		track.play();
-		track.write(samples, 0, samples.length);
+		samples.rewind();
+		track.write(samples, samples.capacity(), AudioTrack.WRITE_BLOCKING);
 		track.stop();
 	}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -16,7 +17,12 @@ public class SysinfoTest {
 	@Test
 	public void systemInfoReadsEveryStepIntoGlobal() throws Exception {
 		Harness h = new Harness();
+		int[] beeps = { 0 };
+		ShadowAudioTrack.OnAudioDataWrittenListener beep = (track, data, format) -> beeps[0]++;
+		ShadowAudioTrack.addAudioDataListener(beep);
 		configurator c = h.readSysinfo();
+		ShadowAudioTrack.removeAudioDataListener(beep);
+		assertEquals(5, beeps[0]);
 		String text = c._edit_sysinfo.getText();
 		assertTrue(text.endsWith("*** DONE ***\r\n"));
 		assertEquals("000000987654", global._gvmc_serial_number);
