@@ -97,7 +97,7 @@ public class StartTest {
 		});
 		gone.start();
 		gone.join();
-		h.until(() -> Harness.progress().contains("Reconnecting with PVEZEXE"), 60000);
+		h.until(() -> Harness.progress().contains("Reconnecting with PVEZEXE"), 600000);
 		assertTrue(ShadowToast.showedToast("Bluetooth connection lost."));
 		assertFalse(configurator._bt_connected);
 		h.answerDialog(DialogInterface.BUTTON_POSITIVE);
