@@ -154,24 +154,26 @@ public class b4xtable {
 		frozen.removeAllViews();
 		scrolled.removeAllViews();
 		Context ctx = frozen.getContext();
-		for (int k = 0; k < columns.size(); k++) {
-			LinearLayout col = column(ctx);
-			(k < _numberoffrozencolumns ? frozen : scrolled).addView(col);
+		LinearLayout[] cols = new LinearLayout[columns.size()];
+		for (int k = 0; k < cols.length; k++) {
+			cols[k] = column(ctx);
+			(k < _numberoffrozencolumns ? frozen : scrolled).addView(cols[k]);
 			TextView header = cell(ctx, columns.get(k).Id);
 			header.setTypeface(Typeface.DEFAULT_BOLD);
 			header.setBackgroundColor(Color.rgb(0x30, 0x50, 0x90));
 			header.setTextColor(Color.WHITE);
-			col.addView(header, cellSize());
-			Cursor c = _sql1.getObject().rawQuery("SELECT rowid, * FROM data ORDER BY rowid", null);
-			while (c.moveToNext()) {
+			cols[k].addView(header, cellSize());
+		}
+		Cursor c = _sql1.getObject().rawQuery("SELECT rowid, * FROM data ORDER BY rowid", null);
+		while (c.moveToNext())
+			for (int k = 0; k < cols.length; k++) {
 				Object v = value(c, k + 1);
 				TextView t = cell(ctx, v == null ? "" : BA.ObjectToString(v));
 				t.setBackgroundColor(c.getPosition() % 2 == 0 ? Color.WHITE : Color.rgb(0xE8, 0xEE, 0xF6));
 				listen(t, columns.get(k).Id, c.getLong(0));
-				col.addView(t, cellSize());
+				cols[k].addView(t, cellSize());
 			}
-			c.close();
-		}
+		c.close();
 		return "";
 	}
 
