@@ -54,6 +54,8 @@ public class Harness {
 	public Function<String, String> device = r -> null;
 	public configurator activity;
 	private BluetoothSocket socket;
+	/** The test's own harness: a user still waiting for a dialog of an earlier test gives up. */
+	private static volatile Harness current;
 
 	/** Product n's price on the device: some of them 1000 or more. */
 	public static long price(int n) {
@@ -107,6 +109,7 @@ public class Harness {
 	}
 
 	public Harness() throws Exception {
+		current = this;
 		newProcess();
 		ShadowBluetoothDevice.reset();
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -220,17 +223,19 @@ public class Harness {
 		OutputStream feeder = shadowOf(socket()).getInputStreamFeeder();
 		feeder.write(reply.getBytes(StandardCharsets.UTF_8));
 		feeder.flush();
-		long end = System.currentTimeMillis() + 2000;
+		long end = System.currentTimeMillis() + 60000;
 		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end)
 			Thread.sleep(1);
 	}
 
-	/** The user answers the next message box with button (DialogInterface.BUTTON_*); its text is kept. */
+	/**
+	 * The user answers the next message box with button (DialogInterface.BUTTON_*); its text is kept. The user
+	 * waits as long as the test runs, however slow the machine, since a modal box waits for its answer.
+	 */
 	public void answerDialog(int button) {
 		final Dialog before = ShadowDialog.getLatestDialog();
 		Thread t = new Thread(() -> {
-			long end = System.currentTimeMillis() + 20000;
-			while (System.currentTimeMillis() < end) {
+			while (current == this) {
 				Dialog d = ShadowDialog.getLatestDialog();
 				if (d != before && d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)
 						&& d.isShowing()) {
