@@ -759,7 +759,7 @@ break;
 case 7:
 this.state = 8;
 parent._rt.CheckAndRequest(processBA,"android.permission.ACCESS_COARSE_LOCATION");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 8:
@@ -805,7 +805,7 @@ break;
 case 17:
 this.state = 18;
 parent._rt.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 18:
@@ -849,7 +849,7 @@ break;
 case 27:
 this.state = 28;
 parent._rt.CheckAndRequest(processBA,"android.permission.BLUETOOTH_SCAN");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 28:
@@ -893,7 +893,7 @@ break;
 case 37:
 this.state = 38;
 parent._rt.CheckAndRequest(processBA,"android.permission.BLUETOOTH_CONNECT");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 38:
@@ -937,7 +937,7 @@ break;
 case 47:
 this.state = 48;
 parent._rt.CheckAndRequest(processBA,"android.permission.BLUETOOTH_ADMIN");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 48:
@@ -981,7 +981,7 @@ break;
 case 57:
 this.state = 58;
 parent._rt.CheckAndRequest(processBA,"android.permission.BLUETOOTH");
-parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20000);
+parent._rt_timeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()/(double)1000+20);
 break;
 
 case 58:
@@ -2044,6 +2044,7 @@ _lresponse.Initialize();
 // Each attempt waits at most 3000 ms, measured in milliseconds from the moment the command is
 // written.
 _ltimeout = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+3000);
+_bt_received = anywheresoftware.b4a.keywords.Common.False;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 

@@ -89,10 +89,11 @@ public class save {
 				case 3:
 					this.state = 4;
 					// The deadline is taken just before the write, so each attempt gets a full
-					// three seconds. The flag is not cleared before writing. A reply flagged
-					// before this write is read as the answer to this one, and that includes a
-					// late reply to an earlier attempt that timed out.
+					// three seconds. The flag is cleared before writing, so a reply flagged
+					// before this write, such as a late reply to an earlier attempt that timed
+					// out, is not read as the answer to this one.
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -266,6 +267,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					// Every attempt writes the same text built in case 0.
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
@@ -415,6 +417,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -562,6 +565,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -708,6 +712,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -853,6 +858,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -998,6 +1004,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -1143,6 +1150,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -1287,6 +1295,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -1434,6 +1443,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -1608,6 +1618,7 @@ public class save {
 				case 7:
 					this.state = 8;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 8:
@@ -1717,6 +1728,7 @@ public class save {
 				case 33:
 					this.state = 34;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 34:
@@ -1818,6 +1830,7 @@ public class save {
 				case 59:
 					this.state = 60;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 60:
@@ -1898,6 +1911,7 @@ public class save {
 				case 81:
 					this.state = 82;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 82:
@@ -2134,6 +2148,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -2282,6 +2297,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -2427,6 +2443,7 @@ public class save {
 				case 3:
 					this.state = 4;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 4:
@@ -2594,6 +2611,7 @@ public class save {
 				case 7:
 					this.state = 8;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 8:
@@ -2676,6 +2694,7 @@ public class save {
 				case 29:
 					this.state = 30;
 					_ltimeout = DateTime.getNow() + 3000L;
+					configurator._bt_received = false;
 					configurator._bt.Write(_ltmp_string.getBytes("utf8"));
 					break;
 				case 30:

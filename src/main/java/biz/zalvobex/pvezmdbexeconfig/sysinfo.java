@@ -346,14 +346,15 @@ _lresponse = new List();
 _lresponse.Initialize();
 // This deadline covers the current attempt only; each retry gets a new 3000 ms.
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
 case 4:
 // wait for a reply or the timeout
 this.state = 7;
-// The flag lives in configurator and is only read here. A reply that arrived after the previous
-// deadline is still flagged, so it ends this wait at once.
+// The flag lives in configurator. It was cleared just before the write, so a reply that arrived
+// after the previous deadline does not end this wait.
 if (!configurator._bt_received && _ltimeout > DateTime.getNow()) {
 this.state = 6;
 }
@@ -538,6 +539,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -719,6 +721,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -897,6 +900,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1075,6 +1079,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1253,6 +1258,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1431,6 +1437,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1609,6 +1616,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1787,6 +1795,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -1965,6 +1974,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -2143,6 +2153,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -2353,6 +2364,7 @@ this.state = 7;
 // Each attempt gets its own fresh 3000 ms deadline. The request text was built in state 35 for the
 // current product.
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -2599,6 +2611,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 
@@ -2777,6 +2790,7 @@ this.state = 4;
 _lresponse = new List();
 _lresponse.Initialize();
 _ltimeout = DateTime.getNow()+3000L;
+configurator._bt_received = false;
 _bt.Write(_ltmp_string.getBytes("utf8"));
 break;
 

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.DateTime;
 
 /**
  * Plays the phone, its user and the PVEZEXE device around the app: a new process, Bluetooth, the
@@ -53,6 +54,12 @@ public class Harness {
 	/** The device: a reply for each request, or null for none. */
 	public Function<String, String> device = r -> null;
 	public configurator activity;
+	/** A permission the user denies when asked, or null. */
+	public String deny;
+	/** A request whose first reply comes late: in the pause after the app's 3 s wait has run out. */
+	public String late;
+	private String lateReply;
+	private long lateAt;
 	private BluetoothSocket socket;
 	/** The test's own harness: a user still waiting for a dialog of an earlier test gives up. */
 	private static volatile Harness current;
@@ -184,6 +191,10 @@ public class Harness {
 
 	private void step() throws Exception {
 		allowPermission();
+		if (lateReply != null && DateTime.getNow() > lateAt) {
+			answer(lateReply);
+			lateReply = null;
+		}
 		serve();
 		Thread.sleep(0, 200000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -197,8 +208,10 @@ public class Harness {
 		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(activity).getLastRequestedPermission();
 		if (r != null && !asked.contains(r.requestedPermissions[0])) {
 			asked.addAll(Arrays.asList(r.requestedPermissions));
-			shadowOf(app).grantPermissions(r.requestedPermissions);
-			activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] { 0 });
+			boolean denied = r.requestedPermissions[0].equals(deny);
+			if (!denied)
+				shadowOf(app).grantPermissions(r.requestedPermissions);
+			activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] { denied ? -1 : 0 });
 		}
 	}
 
@@ -214,7 +227,11 @@ public class Harness {
 		String request = new String(b, StandardCharsets.UTF_8);
 		requests.add(request);
 		String reply = device.apply(request);
-		if (reply != null)
+		if (request.equals(late)) {
+			late = null;
+			lateReply = reply;
+			lateAt = DateTime.getNow() + 3100;
+		} else if (reply != null)
 			answer(reply);
 	}
 

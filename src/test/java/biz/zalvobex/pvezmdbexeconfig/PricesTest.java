@@ -94,4 +94,14 @@ public class PricesTest {
 		assertEquals(7, h.requests("WRITEPRICE").size());
 		assertEquals(5, h.requests("WRITEPRICE(2,").size());
 	}
+
+	@Test
+	public void lateConfirmationDoesNotConfirmTheNextProduct() throws Exception {
+		Harness h = new Harness();
+		configurator c = prices(h, 6);
+		h.late = "WRITEPRICE(5," + Harness.price(5) + ")";
+		c._button_save_prices.getObject().performClick();
+		h.run(30000);
+		assertEquals("Error saving price for product 6", Harness.progressShown());
+	}
 }

@@ -37,6 +37,16 @@ public class StartTest {
 	}
 
 	@Test
+	public void deniedPermissionEndsTheAppAfterItsDeadline() throws Exception {
+		Harness h = new Harness();
+		h.deny = "android.permission.ACCESS_COARSE_LOCATION";
+		h.launch();
+		assertTrue(h.until(() -> h.activity.isFinishing(), 30000));
+		assertTrue(ShadowToast.showedToast("Cannot work without coarse location permission"));
+		assertEquals(Arrays.asList(h.deny), h.asked);
+	}
+
+	@Test
 	public void noPairedDeviceEndsTheApp() throws Exception {
 		Harness h = new Harness();
 		h.pair();
@@ -95,13 +105,14 @@ public class StartTest {
 				throw new RuntimeException(e);
 			}
 		});
+		// the user is ready before the reconnects, which may all fail within one step
+		h.answerDialog(DialogInterface.BUTTON_POSITIVE);
 		gone.start();
 		gone.join();
-		h.until(() -> Harness.progress().contains("Reconnecting with PVEZEXE"), 600000);
+		h.until(() -> !h.dialogs.isEmpty(), 600000);
+		assertTrue(Harness.progress().contains("Reconnecting with PVEZEXE"));
 		assertTrue(ShadowToast.showedToast("Bluetooth connection lost."));
 		assertFalse(configurator._bt_connected);
-		h.answerDialog(DialogInterface.BUTTON_POSITIVE);
-		h.until(() -> !h.dialogs.isEmpty(), 60000);
 		assertEquals(Arrays.asList("Connection failed. Try again or select another device."), h.dialogs);
 	}
 }

@@ -87,6 +87,16 @@ public class SysinfoTest {
 	}
 
 	@Test
+	public void lateReplyDoesNotShiftTheLaterPrices() throws Exception {
+		Harness h = new Harness();
+		h.late = "READPRICE(5)";
+		h.readSysinfo();
+		assertEquals(2, java.util.Collections.frequency(h.requests, "READPRICE(5)"));
+		for (int n = 0; n < 64; n++)
+			assertArrayEquals(new Object[] { n, Harness.price(n) }, (Object[]) global._gprice_list.Get(n));
+	}
+
+	@Test
 	public void backReturnsToTheSelectionThenCloses() throws Exception {
 		Harness h = new Harness();
 		configurator c = h.readSysinfo();
