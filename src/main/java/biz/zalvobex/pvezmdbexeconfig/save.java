@@ -98,9 +98,9 @@ public class save {
 					break;
 				case 4:
 					this.state = 7;
-					// Nothing in this class sets _bt_received. The wait depends on it turning true
-					// while this sub is suspended. The 1 ms Sleep hands control back to the
-					// message loop so incoming data can be handled between checks.
+					// Nothing in this class sets _bt_received to true. The wait depends on it
+					// turning true while this sub is suspended. The 1 ms Sleep hands control back
+					// to the message loop so incoming data can be handled between checks.
 					if (!configurator._bt_received && _ltimeout > DateTime.getNow()) {
 						this.state = 6;
 					}
